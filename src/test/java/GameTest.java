@@ -55,9 +55,10 @@ public class GameTest
 		return next();
 	}
 
-	private void end(String text) throws Exception
+	// Presses OK on the game's last dialog and checks that main returns.
+	private void end() throws Exception
 	{
-		SwingUtilities.invokeAndWait(() -> button(pane, text).doClick());
+		SwingUtilities.invokeAndWait(() -> button(pane, "OK").doClick());
 		game.join(10000);
 		assertFalse(game.isAlive());
 	}
@@ -83,7 +84,7 @@ public class GameTest
 		assertTrue(press("View Rules").startsWith("The rules of this game are simple"));
 		assertTrue(press("OK").startsWith("What would you like to do?"));
 		assertEquals("Thanks for playing!", press("Exit"));
-		end("OK");
+		end();
 	}
 
 	@Test
@@ -99,7 +100,7 @@ public class GameTest
 		assertEquals("Your current total is 0", next());
 		play(play(0, roll()[0]), -roll()[1]);
 		assertEquals("Thanks for playing!", press("Exit"));
-		end("OK");
+		end();
 	}
 
 	@Test
@@ -114,7 +115,7 @@ public class GameTest
 			total = play(total, total + big <= 20 ? big : total + small <= 20 ? small : -big);
 		}
 		assertEquals("You won! \nYou took " + rolls + " rolls to win.", press("Roll"));
-		end("OK");
+		end();
 	}
 
 	@Test
@@ -128,6 +129,6 @@ public class GameTest
 			total = play(total, total + d[0] != 20 ? d[0] : total + d[1] != 20 ? d[1] : -d[0]);
 		}
 		assertEquals("Thanks for playing!", press("Roll"));
-		end("OK");
+		end();
 	}
 }
