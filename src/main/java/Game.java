@@ -14,8 +14,8 @@ public class Game
 		int firstRoll, secondRoll, choice = 3;
 		int total = 0;
 		int rolls = 0;
-		// Reaching exactly 20 also ends the loop, since total < 20 fails.
-		while(choice != 2 && total < 20)
+		// Reaching exactly 20 also ends the loop, since total < 20 fails; so does a closed menu.
+		while(choice != 2 && choice != JOptionPane.CLOSED_OPTION && total < 20)
 		{
 			if(choice == 0)
 			{

@@ -55,6 +55,13 @@ public class GameTest
 		return next();
 	}
 
+	// Closes the dialog's window, as its close button does.
+	private void close() throws Exception
+	{
+		Window w = SwingUtilities.getWindowAncestor(pane);
+		SwingUtilities.invokeAndWait(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+	}
+
 	// Presses OK on the game's last dialog and checks that main returns.
 	private void end() throws Exception
 	{
@@ -88,6 +95,15 @@ public class GameTest
 	}
 
 	@Test
+	public void closingMenuExits() throws Exception
+	{
+		start();
+		close();
+		game.join(10000);
+		assertFalse(game.isAlive());
+	}
+
+	@Test
 	public void rollAddsOrSubtractsOneDie() throws Exception
 	{
 		start();
@@ -95,8 +111,7 @@ public class GameTest
 		for (int n : d) assertTrue(n >= 1 && n <= 6);
 		for (String b : new String[] {"Add " + d[0], "Subtract " + d[0], "Add " + d[1], "Subtract " + d[1]})
 			assertNotNull(b, button(pane, b));
-		Window w = SwingUtilities.getWindowAncestor(pane);
-		SwingUtilities.invokeAndWait(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+		close();
 		assertEquals("Your current total is 0", next());
 		play(play(0, roll()[0]), -roll()[1]);
 		assertEquals("Thanks for playing!", press("Exit"));
